@@ -1,0 +1,36 @@
+package plugin.ironSource;
+
+import com.ansca.corona.CoronaLua;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeTask;
+import com.naef.jnlua.LuaState;
+
+/**
+ * Tells the init listener on the Lua thread that the offerwall opened, with the event phase set to
+ * wallOpened.
+ */
+class LuaLoader$init$1$2 implements CoronaRuntimeTask {
+   final LuaLoader$init$1 listener;
+
+   LuaLoader$init$1$2(LuaLoader$init$1 listener) {
+      this.listener = listener;
+   }
+
+   public void executeUsing(CoronaRuntime runtime) {
+      LuaState L = runtime.getLuaState();
+      CoronaLua.newEvent(L, "ironSource");
+      L.pushString("wallOpened");
+      L.setField(-2, "phase");
+      L.pushString("offerwall");
+      L.setField(-2, "type");
+      L.pushBoolean(false);
+      L.setField(-2, "isError");
+
+      try {
+         // Exceptions thrown by the listener are dropped, and the event is not retried.
+         CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
+         return;
+      } catch (Exception e) {
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package plugin.ironSource;
+
+import com.ansca.corona.CoronaLua;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeTask;
+import com.naef.jnlua.LuaState;
+
+/**
+ * Tells the init listener on the Lua thread that an interstitial closed, with isError false.
+ */
+class LuaLoader$init$2$4 implements CoronaRuntimeTask {
+   final LuaLoader$init$2 listener;
+
+   LuaLoader$init$2$4(LuaLoader$init$2 listener) {
+      this.listener = listener;
+   }
+
+   public void executeUsing(CoronaRuntime runtime) {
+      LuaState L = runtime.getLuaState();
+      CoronaLua.newEvent(L, "ironSource");
+      L.pushString("adClosed");
+      L.setField(-2, "phase");
+      L.pushString("interstitial");
+      L.setField(-2, "type");
+      L.pushBoolean(false);
+      L.setField(-2, "isError");
+
+      try {
+         // Exceptions thrown by the listener are ignored here.
+         CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
+         return;
+      } catch (Exception e) {
+      }
+   }
+}

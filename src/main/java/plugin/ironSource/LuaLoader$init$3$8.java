@@ -1,0 +1,36 @@
+package plugin.ironSource;
+
+import com.ansca.corona.CoronaLua;
+import com.ansca.corona.CoronaRuntime;
+import com.ansca.corona.CoronaRuntimeTask;
+import com.naef.jnlua.LuaState;
+
+/**
+ * Tells the init listener on the Lua thread about a rewarded video click, sent with the phase name
+ * didClickRewardedVideo.
+ */
+class LuaLoader$init$3$8 implements CoronaRuntimeTask {
+   final LuaLoader$init$3 listener;
+
+   LuaLoader$init$3$8(LuaLoader$init$3 listener) {
+      this.listener = listener;
+   }
+
+   public void executeUsing(CoronaRuntime runtime) {
+      LuaState L = runtime.getLuaState();
+      CoronaLua.newEvent(L, "ironSource");
+      L.pushBoolean(false);
+      L.setField(-2, "isError");
+      L.pushString("didClickRewardedVideo");
+      L.setField(-2, "phase");
+      L.pushString("rewardedVideo");
+      L.setField(-2, "type");
+
+      try {
+         // Exceptions thrown by the listener are dropped.
+         CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
+         return;
+      } catch (Exception e) {
+      }
+   }
+}

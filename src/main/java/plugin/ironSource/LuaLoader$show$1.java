@@ -1,0 +1,60 @@
+package plugin.ironSource;
+
+import android.widget.FrameLayout;
+
+import com.ansca.corona.CoronaEnvironment;
+import com.ansca.corona.CoronaRuntimeTaskDispatcher;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+
+/**
+ * Runs on the UI thread. It builds the banner view, attaches it to the activity content view, and
+ * then starts the load.
+ */
+class LuaLoader$show$1 implements Runnable {
+   final String position;
+   final CoronaRuntimeTaskDispatcher dispatcher;
+   final int listener;
+   final LuaLoader.show showFunction;
+
+   LuaLoader$show$1(LuaLoader.show showFunction, String position, CoronaRuntimeTaskDispatcher dispatcher, int listener) {
+      this.showFunction = showFunction;
+      this.position = position;
+      this.dispatcher = dispatcher;
+      this.listener = listener;
+   }
+
+   public void run() {
+      // The cast assumes the content view is a FrameLayout, which is the usual Android content
+      // container.
+      FrameLayout appRootView = (FrameLayout)CoronaEnvironment.getCoronaActivity().findViewById(android.R.id.content);
+      appRootView.getRootView();
+      FrameLayout bannerContainer = new FrameLayout(CoronaEnvironment.getApplicationContext());
+      // The tablet flag set by load() picks the size, so load should come before show.
+      if (this.showFunction.loader.isTablet) {
+         // Replaces the static banner. Any earlier banner and its container are not removed here.
+         LuaLoader.mIronSourceBannerLayout = IronSource.createBanner(CoronaEnvironment.getCoronaActivity(), ISBannerSize.LARGE);
+      } else {
+         LuaLoader.mIronSourceBannerLayout = IronSource.createBanner(CoronaEnvironment.getCoronaActivity(), ISBannerSize.BANNER);
+      }
+
+      FrameLayout.LayoutParams params;
+      if(this.position != null && this.position.equals("top")) {
+         // Full width and wrap-content height, pinned by gravity: 48 is top and 80 is bottom. A
+         // null or unknown position falls back to bottom.
+         params = new FrameLayout.LayoutParams(-1, -2, 48);
+      } else {
+         params = new FrameLayout.LayoutParams(-1, -2, 80);
+      }
+
+      bannerContainer.addView(LuaLoader.mIronSourceBannerLayout, 0, params);
+      // Each call adds a new container to the content view.
+      appRootView.addView(bannerContainer);
+      // Only a non-null banner gets a listener and a load request. A null one would already have
+      // failed at addView above.
+      if(LuaLoader.mIronSourceBannerLayout != null) {
+         LuaLoader.mIronSourceBannerLayout.setBannerListener(new LuaLoader$show$1$1(this));
+         IronSource.loadBanner(LuaLoader.mIronSourceBannerLayout);
+      }
+   }
+}

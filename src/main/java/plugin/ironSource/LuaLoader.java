@@ -2,6 +2,7 @@ package plugin.ironSource;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ansca.corona.CoronaEnvironment;
@@ -116,7 +117,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 	static String getStringFrom(LuaState L, int i) {
 		String x = "";
 
-		switch (L.type(-2)) {
+		switch (L.type(i)) {
 			case NUMBER:
 				x = String.valueOf(L.toNumber(i));
 				break;
@@ -155,6 +156,9 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 			// The dispatcher moves SDK callbacks from SDK threads onto the Corona Lua thread.
 			initDispatcher = new CoronaRuntimeTaskDispatcher(L);
 			IronsourceProxy.getInstance().setInitDispatcher(initDispatcher);
+			IronSource.setOfferwallListener(new LuaLoader$init$1(this));
+			IronSource.setInterstitialListener(new LuaLoader$init$2(this));
+			IronSource.setRewardedVideoListener(new LuaLoader$init$3(this));
 
 			Boolean clientSideCallback = false;
 
@@ -216,6 +220,12 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 		@Override
 		public int invoke(final LuaState L) {
 
+			// show("banner", position, listener): the banner's events go to this listener.
+			if ("banner".equals(L.toString(1))) {
+				CoronaEnvironment.getCoronaActivity().runOnUiThread(new LuaLoader$show$1(this, L.toString(2),
+						new CoronaRuntimeTaskDispatcher(L), CoronaLua.newRef(L, 3)));
+				return 0;
+			}
 			IronsourceProxy.getInstance().displayAd(L);
 
 			return 0;
@@ -275,6 +285,9 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 				Runnable runnable = new Runnable() {
 					public void run() {
 						FrameLayout appRootView = (FrameLayout) CoronaEnvironment.getCoronaActivity().findViewById(android.R.id.content);
+						if (mIronSourceBannerLayout != null) {
+							appRootView.removeView((View) mIronSourceBannerLayout.getParent());
+						}
 					}
 				};
 				CoronaEnvironment.getCoronaActivity().runOnUiThread(runnable);

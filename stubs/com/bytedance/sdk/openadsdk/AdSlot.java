@@ -1,9 +1,8 @@
 // Stand-in for the Pangle SDK (an ad service, not here): see README.
 package com.bytedance.sdk.openadsdk;
 
-/** An ad request: its code id, sizes in dp and reward. */
+/** An ad request: the stand-in keeps its express size in dp and its reward. */
 public class AdSlot {
-    String codeId;
     float expressWidth;
     float expressHeight;
     String rewardName;
@@ -13,7 +12,6 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 

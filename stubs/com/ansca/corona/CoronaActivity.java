@@ -55,7 +55,6 @@ public class CoronaActivity extends Activity {
         } });
         L.pop(1);
 
-        tell(listener -> listener.onLoaded(runtime));
         String script = System.getProperty("corona.main", "example/main.lua");
         try (InputStream in = new FileInputStream(script)) {
             L.load(in, "main.lua");

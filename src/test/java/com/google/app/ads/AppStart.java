@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,7 +53,8 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(time);
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsPrinted < toasts.size(); toastsPrinted++) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            // Each toast's own text: toasts shown in the same step are all printed here.
+            System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsPrinted)), "text"));
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Pangle SDK (an ad service, not here): see README. Loads answer on the main
-// thread with a placeholder ad, unless a test's own call makes them fail or leaves a splash
-// unanswered, so that its time-out fires.
+// thread with a placeholder ad, unless a test's own call makes them fail, gives express ads an
+// empty list or leaves a splash unanswered, so that its time-out fires.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class TTAdNative {
     private static int errorCode;
     private static String errorMessage;
     private static boolean splashUnanswered;
+    private static boolean noFill;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -26,6 +27,11 @@ public class TTAdNative {
     public static void setLoadError(int code, String message) {
         errorCode = code;
         errorMessage = message;
+    }
+
+    /** From now on express ad loads answer an empty list, or a placeholder ad again when false. */
+    public static void setNoFill(boolean empty) {
+        noFill = empty;
     }
 
     public static void setSplashUnanswered(boolean unanswered) {
@@ -56,7 +62,8 @@ public class TTAdNative {
             if (errorMessage != null) {
                 listener.onError(errorCode, errorMessage);
             } else {
-                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, slot)));
+                listener.onNativeExpressAdLoad(noFill ? Collections.<TTNativeExpressAd>emptyList()
+                        : Collections.singletonList(new TTNativeExpressAd(context, slot)));
             }
         });
     }

@@ -2,7 +2,6 @@ package com.google.app.ads;
 
 import static com.google.app.ads.Game.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,12 +61,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aLoadErrorOnlyToasts() {
+    public void aLoadErrorToastsThenOpensTheGame() {
         TTAdNative.setLoadError(40000, "timeout");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(10_000);
+        idle(100);
         assertEquals("无网络！请检查你的网络！timeout", ShadowToast.getTextOfLatestToast());
-        assertNull(next(splash));
-        assertFalse(splash.isFinishing());
+        assertEquals(CoronaActivity.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
     }
 }

@@ -432,6 +432,11 @@ public class PangleAdapter {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> adsList) {
                 ADLOG.log("BannerExpress: onBannerAdLoad");
+                // An empty or null result is retried like an error, after 5 seconds.
+                if (adsList == null || adsList.size() == 0) {
+                    loadBannerExpressAd_after_seconds(5);
+                    return;
+                }
 
                 final TTNativeExpressAd mTTAd = adsList.get(0);
                 // 20000 ms between carousel rotations.
@@ -466,6 +471,7 @@ public class PangleAdapter {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         ADLOG.log("BannerExpress: onRenderFail, " + msg + ", " + code);
+                        loadBannerExpressAd_after_seconds(5);
                     }
 
                     @Override
@@ -543,9 +549,9 @@ public class PangleAdapter {
             public void onError(int code, String message) {
                 ADLOG.log("onError: " + code + ", " + message);
 
-                // On a load error only a toast is shown and the splash screen stays; moving on
-                // happens only through timeout, skip, time over or a null ad.
+                // On a load error a toast is shown and the game opens, as after a time-out.
                 ToastUtil.showLong(IActivityUtil.Getter.getApplication(), "无网络！请检查你的网络！" + message);
+                jumpToNextActivity(activity);
             }
 
             @Override

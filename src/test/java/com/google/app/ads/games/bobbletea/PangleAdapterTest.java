@@ -6,6 +6,7 @@ import static com.google.app.ads.Game.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ public class PangleAdapterTest {
     @After
     public void adsAnswer() {
         TTAdNative.setLoadError(0, null);
+        TTAdNative.setNoFill(false);
     }
 
     @Test
@@ -134,6 +136,17 @@ public class PangleAdapterTest {
         assertEquals(1, bannerLoads());
         idle(5_000);
         assertEquals(2, bannerLoads());
+    }
+
+    @Test
+    public void anEmptyBannerListRetriesAfter5s() throws Exception {
+        TTAdNative.setNoFill(true);
+        ActivityController<CoronaActivity> game = start(INIT);
+        idle(100);
+        assertNull(PangleAdapter.banner_place_holder.get(game.get()));
+        TTAdNative.setNoFill(false);
+        idle(5_000);
+        assertEquals(1, ((FrameLayout) PangleAdapter.banner_place_holder.get(game.get())).getChildCount());
     }
 
     private static long bannerLoads() {

@@ -1,5 +1,6 @@
 package plugin.ironSource;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ansca.corona.CoronaEnvironment;
@@ -30,9 +31,14 @@ class LuaLoader$show$1 implements Runnable {
       FrameLayout appRootView = (FrameLayout)CoronaEnvironment.getCoronaActivity().findViewById(android.R.id.content);
       appRootView.getRootView();
       FrameLayout bannerContainer = new FrameLayout(CoronaEnvironment.getApplicationContext());
+      // An earlier banner and its container are taken off the screen and destroyed first.
+      if (LuaLoader.mIronSourceBannerLayout != null) {
+         appRootView.removeView((View)LuaLoader.mIronSourceBannerLayout.getParent());
+         IronSource.destroyBanner(LuaLoader.mIronSourceBannerLayout);
+      }
       // The tablet flag set by load() picks the size, so load should come before show.
       if (this.showFunction.loader.isTablet) {
-         // Replaces the static banner. Any earlier banner and its container are not removed here.
+         // Replaces the static banner, whose earlier value was destroyed above.
          LuaLoader.mIronSourceBannerLayout = IronSource.createBanner(CoronaEnvironment.getCoronaActivity(), ISBannerSize.LARGE);
       } else {
          LuaLoader.mIronSourceBannerLayout = IronSource.createBanner(CoronaEnvironment.getCoronaActivity(), ISBannerSize.BANNER);
@@ -48,7 +54,7 @@ class LuaLoader$show$1 implements Runnable {
       }
 
       bannerContainer.addView(LuaLoader.mIronSourceBannerLayout, 0, params);
-      // Each call adds a new container to the content view.
+      // Each call adds a new container to the content view, in place of the earlier one.
       appRootView.addView(bannerContainer);
       // Only a non-null banner gets a listener and a load request. A null one would already have
       // failed at addView above.

@@ -35,7 +35,6 @@ class LuaLoader$init$1$1 implements CoronaRuntimeTask {
          // Any exception thrown by the Lua handler is swallowed, so a failing listener does not
          // stop later events.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

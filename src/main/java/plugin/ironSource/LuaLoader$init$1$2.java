@@ -29,7 +29,6 @@ class LuaLoader$init$1$2 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are dropped, and the event is not retried.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

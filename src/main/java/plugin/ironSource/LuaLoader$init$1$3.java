@@ -34,7 +34,6 @@ class LuaLoader$init$1$3 implements CoronaRuntimeTask {
       try {
          // Errors raised by the listener are swallowed, so the runtime keeps running.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -44,7 +44,6 @@ class LuaLoader$init$1$4 implements CoronaRuntimeTask {
          // Exceptions thrown by the listener are ignored. The credits were already acknowledged to
          // the SDK, which returned true earlier.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -29,7 +29,6 @@ class LuaLoader$init$2$1 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are ignored, so the event is lost.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

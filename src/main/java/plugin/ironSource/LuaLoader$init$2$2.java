@@ -36,7 +36,6 @@ class LuaLoader$init$2$2 implements CoronaRuntimeTask {
       try {
          // Errors thrown by the listener are swallowed here.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -28,7 +28,6 @@ class LuaLoader$init$2$4 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are ignored here.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

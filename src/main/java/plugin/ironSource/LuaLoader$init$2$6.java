@@ -34,7 +34,6 @@ class LuaLoader$init$2$6 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are dropped here.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

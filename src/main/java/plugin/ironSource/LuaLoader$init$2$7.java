@@ -29,7 +29,6 @@ class LuaLoader$init$2$7 implements CoronaRuntimeTask {
       try {
          // Any exception raised in the Lua listener is ignored.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -28,7 +28,6 @@ class LuaLoader$init$3$1 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are swallowed.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

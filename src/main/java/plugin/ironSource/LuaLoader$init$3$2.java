@@ -28,7 +28,6 @@ class LuaLoader$init$3$2 implements CoronaRuntimeTask {
       try {
          // Any exception raised in the Lua listener is dropped.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -34,7 +34,6 @@ class LuaLoader$init$3$3 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are ignored.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

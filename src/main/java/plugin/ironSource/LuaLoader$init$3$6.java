@@ -38,7 +38,6 @@ class LuaLoader$init$3$6 implements CoronaRuntimeTask {
          // Exceptions thrown by the listener are swallowed, so a reward event can be lost without
          // a trace.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -34,7 +34,6 @@ class LuaLoader$init$3$7 implements CoronaRuntimeTask {
       try {
          // Any exception raised in the Lua listener is ignored.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -29,7 +29,6 @@ class LuaLoader$init$3$8 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are dropped.
          CoronaLua.dispatchEvent(L, this.listener.initFunction.loader.initLis, 0);
-         return;
       } catch (Exception e) {
       }
    }

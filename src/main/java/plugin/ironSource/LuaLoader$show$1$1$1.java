@@ -28,7 +28,6 @@ class LuaLoader$show$1$1$1 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are swallowed.
          CoronaLua.dispatchEvent(L, this.bannerListener.runnable.listener, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -35,7 +35,6 @@ class LuaLoader$show$1$1$2 implements CoronaRuntimeTask {
       try {
          // Any exception raised in the Lua listener is dropped.
          CoronaLua.dispatchEvent(L, this.bannerListener.runnable.listener, 0);
-         return;
       } catch (Exception e) {
       }
    }

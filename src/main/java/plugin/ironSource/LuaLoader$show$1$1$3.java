@@ -28,7 +28,6 @@ class LuaLoader$show$1$1$3 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are ignored.
          CoronaLua.dispatchEvent(L, this.bannerListener.runnable.listener, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -29,7 +29,6 @@ class LuaLoader$show$1$1$4 implements CoronaRuntimeTask {
       try {
          // Any exception raised in the Lua listener is swallowed here.
          CoronaLua.dispatchEvent(L, this.bannerListener.runnable.listener, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -29,7 +29,6 @@ class LuaLoader$show$1$1$5 implements CoronaRuntimeTask {
       try {
          // Exceptions thrown by the listener are dropped here.
          CoronaLua.dispatchEvent(L, this.bannerListener.runnable.listener, 0);
-         return;
       } catch (Exception e) {
       }
    }

@@ -1,6 +1,8 @@
 package plugin.ironSource;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ansca.corona.CoronaEnvironment;
@@ -26,10 +28,9 @@ class LuaLoader$show$1 implements Runnable {
    }
 
    public void run() {
-      // The cast assumes the content view is a FrameLayout, which is the usual Android content
+      // The content view is taken to be a FrameLayout, which is the usual Android content
       // container.
-      FrameLayout appRootView = (FrameLayout)CoronaEnvironment.getCoronaActivity().findViewById(android.R.id.content);
-      appRootView.getRootView();
+      FrameLayout appRootView = CoronaEnvironment.getCoronaActivity().findViewById(android.R.id.content);
       FrameLayout bannerContainer = new FrameLayout(CoronaEnvironment.getApplicationContext());
       // An earlier banner and its container are taken off the screen and destroyed first.
       if (LuaLoader.mIronSourceBannerLayout != null) {
@@ -46,11 +47,11 @@ class LuaLoader$show$1 implements Runnable {
 
       FrameLayout.LayoutParams params;
       if(this.position != null && this.position.equals("top")) {
-         // Full width and wrap-content height, pinned by gravity: 48 is top and 80 is bottom. A
-         // null or unknown position falls back to bottom.
-         params = new FrameLayout.LayoutParams(-1, -2, 48);
+         // Full width and wrap-content height, pinned to the top by gravity. A null or unknown
+         // position falls back to bottom.
+         params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
       } else {
-         params = new FrameLayout.LayoutParams(-1, -2, 80);
+         params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
       }
 
       bannerContainer.addView(LuaLoader.mIronSourceBannerLayout, 0, params);

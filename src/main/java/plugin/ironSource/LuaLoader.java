@@ -284,7 +284,7 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 			if (adType.equals("banner")) {
 				Runnable runnable = new Runnable() {
 					public void run() {
-						FrameLayout appRootView = (FrameLayout) CoronaEnvironment.getCoronaActivity().findViewById(android.R.id.content);
+						FrameLayout appRootView = CoronaEnvironment.getCoronaActivity().findViewById(android.R.id.content);
 						if (mIronSourceBannerLayout != null) {
 							appRootView.removeView((View) mIronSourceBannerLayout.getParent());
 						}

@@ -43,7 +43,6 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 	 * until show has run on the UI thread.
 	 */
 	static IronSourceBannerLayout mIronSourceBannerLayout;
-	private boolean isBannerLoaded = false;
 	/**
 	 * Read by the show runnable to choose LARGE over BANNER size, and by getSize to choose 180
 	 * over 100 as the store height.
@@ -246,9 +245,6 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 			// A banner is not requested here. Only the placement and tablet flag are stored, and
 			// the next show() uses them.
 			if (adType.equals("banner")) {
-				// This local is never read; the tablet flag goes to the outer field.
-				Boolean isTablet = false;
-
 				if (L.isTable(2) ) {
 
 					L.getField(2, "placement");
@@ -456,9 +452,6 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 				DisplayMetrics metrics = new DisplayMetrics();
 				Activity activity = CoronaEnvironment.getCoronaActivity();
 				activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-				int w = metrics.heightPixels;
-				int h = metrics.widthPixels;
-				Activity a = CoronaEnvironment.getCoronaActivity();
 
 				if (LuaLoader.this.isTablet) {
 					storeHeight = 180.0;
@@ -468,13 +461,13 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener {
 
 				// Store height in content units. For example, a pixel count of 1080 with
 				// actualContentWidth 360 gives a scale of 3, so 100 / 3 ≈ 33.3.
-				L.pushNumber(storeHeight / ((double) h / actualWidth));
+				L.pushNumber(storeHeight / (metrics.widthPixels / actualWidth));
 
 				// Banner width turned into content units. With the same numbers, a 960-pixel
 				// banner gives 360 / 1080 × 960 = 320.
-				double isWidth = (double) actualWidth / (double) h * (double) mIronSourceBannerLayout.getWidth();
+				double bannerWidth = actualWidth / metrics.widthPixels * mIronSourceBannerLayout.getWidth();
 
-				L.pushNumber(isWidth);
+				L.pushNumber(bannerWidth);
 
 				return 2;
 			}

@@ -84,7 +84,7 @@ public class PangleAdapter {
             public void run() {
                 //创建广告请求参数AdSlot
 
-                AdSlot RewardedSlot = new AdSlot.Builder()
+                AdSlot rewardedSlot = new AdSlot.Builder()
                         .setCodeId("YOUR_REWARD_VIDEO_CODE_ID")  // 广告cod id
                         .setSupportDeepLink(true)
 
@@ -99,7 +99,7 @@ public class PangleAdapter {
                         .setOrientation(1) //期望视频的播放方向
                         .build();
                 //请求广告，对请求回调的广告作渲染处理
-                mTTAdNative.loadRewardVideoAd(RewardedSlot, new TTAdNative.RewardVideoAdListener() {
+                mTTAdNative.loadRewardVideoAd(rewardedSlot, new TTAdNative.RewardVideoAdListener() {
                     @Override
                     public void onError(int code, String message) {
                         ADLOG.log("csjReward: onError, " + code + "', " + message);
@@ -226,15 +226,15 @@ public class PangleAdapter {
         }
 
         String packageName = context.getPackageName();
-        String token = context.getFilesDir().getAbsolutePath();
-        if (token == null || token.isEmpty()) {
-            token = "/data/data/" + packageName + "/files/";
+        String filesDir = context.getFilesDir().getAbsolutePath();
+        if (filesDir == null || filesDir.isEmpty()) {
+            filesDir = "/data/data/" + packageName + "/files/";
         }
         // The saved file is read first, and a new random number is written only when that file is
         // missing or empty.
         if (deviceId == null) {
             // 无法读取设备号时，使用本地保存的随机号
-            String file_path = token + "/." + "sms_deviceId" + ".dat";
+            String file_path = filesDir + "/." + "sms_deviceId" + ".dat";
             deviceId = IFileUtil.readFileToText(file_path);
             if(deviceId == null || deviceId.isEmpty()) {
                 deviceId = IStringUtil.randomNumber(11);
@@ -348,8 +348,8 @@ public class PangleAdapter {
         };
         // A new TTAdNative is created from mContext for each interstitial request rather than
         // reusing the shared one.
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
-        mTTAdNative.loadInteractionExpressAd(adSlot, nativeExpressAdListener);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(mContext);
+        adNative.loadInteractionExpressAd(adSlot, nativeExpressAdListener);
     }
 
     /**
@@ -396,8 +396,7 @@ public class PangleAdapter {
     public static HashMap<Activity, View> banner_place_holder = new HashMap<Activity, View>();
 
     public static void loadBannerExpressAd(final Activity activity) {
-        Context mContext = activity;
-        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         final DisplayMetrics dm = new DisplayMetrics();
         if (wm != null) {
             wm.getDefaultDisplay().getMetrics(dm);
@@ -419,8 +418,8 @@ public class PangleAdapter {
                 .setImageAcceptedSize(600, 60)
                 .build();
         // The banner uses its own TTAdNative built from the given activity.
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        mTTAdNative.loadBannerExpressAd(adSlotBanner, new TTAdNative.NativeExpressAdListener() {
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
+        adNative.loadBannerExpressAd(adSlotBanner, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 ADLOG.log("BannerExpress: onError, " + code + ", " + message);
@@ -536,7 +535,7 @@ public class PangleAdapter {
     }
 
     public static void loadSplashAd(SplashActivity activity) {
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")
                 .setSupportDeepLink(true)
@@ -544,7 +543,7 @@ public class PangleAdapter {
                 .build();
         // 可设置广告容器超时时间，超时后会进入onTimeout回调。
         final int AD_TIME_OUT = 8000;
-        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
                 ADLOG.log("onError: " + code + ", " + message);
@@ -613,8 +612,8 @@ public class PangleAdapter {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        Intent intt = new Intent(activity, clazz);
-        activity.startActivity(intt);
+        Intent intent = new Intent(activity, clazz);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

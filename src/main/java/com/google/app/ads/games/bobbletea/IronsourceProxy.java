@@ -78,7 +78,7 @@ public class IronsourceProxy {
     /**
      * Sends the verified Pangle reward to the init listener, on the Lua thread.
      */
-    public void sendReworded() {
+    public void sendRewarded() {
         initDispatcher.send(new CoronaRuntimeTask() {
             public void executeUsing(CoronaRuntime runtime) {
                 LuaState L = runtime.getLuaState();

@@ -176,7 +176,7 @@ public class PangleAdapter {
                                 // The reward is granted only when the verify flag is true; a
                                 // skipped or unverified view gives nothing.
                                 if (rewardVerify) {
-                                    IronsourceProxy.getInstance().sendReworded();
+                                    IronsourceProxy.getInstance().sendRewarded();
                                     ToastUtil.showLong(mContext, "领取成功");
                                 }
                             }
